@@ -20,13 +20,13 @@ class Cylinder extends Shape{
 			double z = pz;
 			vertices[4*i+0] = new Vertex3D(x,y,z);
 
-			x = r2*(Math.cos(theta)-Math.sin(theta))+px;
-			y = r2*(Math.sin(theta)+Math.cos(theta))+py;
+			x = r2*Math.cos(theta)+px;
+			y = r2*Math.sin(theta)+py;
 			z = pz;
 			vertices[4*i+1] = new Vertex3D(x,y,z);
 
-			x = r1*(Math.cos(theta)-Math.sin(theta))+px;
-			y = r1*(Math.sin(theta)+Math.cos(theta))+py;
+			x = r1*Math.cos(theta)+px;
+			y = r1*Math.sin(theta)+py;
 			z = h+pz;
 			vertices[4*i+2] = new Vertex3D(x,y,z);
 

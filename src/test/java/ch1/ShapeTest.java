@@ -56,8 +56,8 @@ class ShapeTest {
 		Cylinder y = new Cylinder(10, 20, 30, 50, 40, 70, 6);
 		assertEquals(24, y.vertices.length);
 		assertEquals(18, y.faces.length);
-		assertVertex(50, 60, 30, y.vertices[1]);
-		assertVertex(60, 70, 100, y.vertices[2]);
+		assertVertex(50, 20, 30, y.vertices[1]);
+		assertVertex(60, 20, 100, y.vertices[2]);
 
 		Corn k = new Corn(10, 20, 30, 50, 70, 6);
 		assertEquals(8, k.vertices.length);
