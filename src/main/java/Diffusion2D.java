@@ -37,7 +37,7 @@ public class Diffusion2D {
 
 		frame.setSize(screenW, screenH);
 		frame.setResizable(false);
-		frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		Container cont = frame.getContentPane();
 		cont.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
 
@@ -52,8 +52,8 @@ public class Diffusion2D {
 
 		// 더블 버퍼링을 위해 이미지와 그래픽 컨텍스트 준비
 		image = (BufferedImage) panel.createImage(screenW, screenH);
-		fg = (Graphics) panel.getGraphics();
-		bg = (Graphics) image.getGraphics();
+		fg = panel.getGraphics();
+		bg = image.getGraphics();
 		
 		clear();
 	}
