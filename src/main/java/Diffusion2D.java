@@ -105,19 +105,19 @@ public class Diffusion2D {
 	}
 	
 	void clear(){
-		for(int row = 1 ; row <= 128 ; row++){
-			for(int col = 1 ; col <= 128 ; col++){
+		for(int row = 1 ; row <= N ; row++){
+			for(int col = 1 ; col <= N ; col++){
 				u[row][col] = 0.0;
 			}
 		}
 	}
 	
 	void boundary(){
-		for(int i = 1 ;  i <= 128 ; i++){
+		for(int i = 1 ;  i <= N ; i++){
 			u[i][0] =  u[i][1];
-			u[i][129] =  u[i][128];
+			u[i][N+1] =  u[i][N];
 			u[0][i] =  u[1][i];
-			u[129][i] =  u[128][i];
+			u[N+1][i] =  u[N][i];
 		}
 	}
 	
