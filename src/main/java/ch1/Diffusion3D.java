@@ -173,12 +173,12 @@ public class Diffusion3D {
 			
 			for(int i = 0 ; i < n ; i++){
 				if(polygon[top].y > polygon[i].y){
-					left = (int)i;
-					right = (int)i;
-					top = (int)i;
+					left = i;
+					right = i;
+					top = i;
 				}
 				if(polygon[bottom].y < polygon[i].y){
-					bottom = (int)i;
+					bottom = i;
 				}
 			}
 			for(y=polygon[top].y ; y<polygon[bottom].y ; y+=0.5){
